@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: the ad callbacks.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
