@@ -72,6 +72,10 @@ public class StartApp {
             }
             Intent started = shadowOf(act).getNextStartedActivity();
             if (started != null) {
+                // SplashAct's launch thread calls finish() just after startActivity.
+                for (int j = 0; j < 100 && !act.isFinishing(); j++) {
+                    Thread.sleep(10);
+                }
                 return started;
             }
             Thread.sleep(10);
