@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -115,7 +115,7 @@ public class SplashActTest {
                 new ParserHelper(app, CATALOGUE).convertStreamToString(new FileInputStream(saved)));
     }
 
-    private String plain(java.io.InputStream in) {
+    private String plain(InputStream in) {
         return new ParserHelper(app, CATALOGUE).convertStreamToString(in);
     }
 
