@@ -98,21 +98,24 @@ public class SplashActTest {
         return home;
     }
 
+    private static List<HomeItemCls> items(Intent home) {
+        return home.getParcelableArrayListExtra("com.winjit.musiclib.v2.HOME_ITEMS_LIST");
+    }
+
     private static List<String> titles(Intent home) {
         List<String> titles = new ArrayList<String>();
-        for (HomeItemCls item : home.<HomeItemCls>getParcelableArrayListExtra("com.winjit.musiclib.v2.HOME_ITEMS_LIST")) {
+        for (HomeItemCls item : items(home)) {
             titles.add(item.getStrTitleText());
         }
         return titles;
     }
 
     private static List<AudioCls> songs(Intent home) {
-        return home.<HomeItemCls>getParcelableArrayListExtra("com.winjit.musiclib.v2.HOME_ITEMS_LIST").get(0).getAlAudio();
+        return items(home).get(0).getAlAudio();
     }
 
     private String decrypted(File saved) throws Exception {
-        return EncryptionHelper.getInstance(app).decryptString(
-                new ParserHelper(app, CATALOGUE).convertStreamToString(new FileInputStream(saved)));
+        return EncryptionHelper.getInstance(app).decryptString(plain(new FileInputStream(saved)));
     }
 
     private String plain(InputStream in) {
