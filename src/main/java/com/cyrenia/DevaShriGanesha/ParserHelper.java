@@ -276,16 +276,17 @@ class ParserHelper {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw userNotDetailsSaved;
 			}
 		} else {
 			// offline
-			File file = new File(Environment.getExternalStorageDirectory()
-					+ downloadHelper.getStrDefaultFolder()
+			File file = new File(downloadHelper.getStrDefaultFolder()
 					+ JSON_NAME_IN_ASSETS);
 			if (file.exists()) {
 				InputStream stream = new FileInputStream(
 						file);
 				strResponse = convertStreamToString(stream);
+				strResponse = encryptionHelper.decryptString(strResponse);
 				AudioContainer container1 = gson.fromJson(strResponse,
 
 				AudioContainer.class);

@@ -151,14 +151,15 @@ public class SplashAct extends Activity {
 							new Handler().postDelayed(new Runnable() {							
 								@Override
 								public void run() {
-									if(BaseAct.bShowAds)
-									interstitial.show();									
+									if(BaseAct.bShowAds) {
+									// Cleared as the ad shows, so pending startAdsTimer runnables do
+									// not start another load while it is on screen.
+									BaseAct.bShowAds = false;
+									interstitial.show();
+									}
 								}
 							}, 2000);
 							Toast.makeText(SplashAct.this, "Loading ad..", Toast.LENGTH_SHORT).show();
-							// Cleared right away, so pending startAdsTimer runnables do not start
-							// another load while this ad is waiting or on screen.
-							BaseAct.bShowAds = false;
 						}
 
 						@Override

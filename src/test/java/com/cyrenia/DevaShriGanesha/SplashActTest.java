@@ -176,6 +176,8 @@ public class SplashActTest {
             assertEquals(3, songs(home).size());
             assertEquals(1, home.getParcelableArrayListExtra("com.winjit.musiclib.v2.MORE_APPS_LIST").size());
         }
+        assertEquals(3, new ParserHelper(app, CATALOGUE).parseArticles(
+                app.getString(R.string.str_json_url), CATALOGUE).getAudio_List().size());
     }
 
     @Test
@@ -257,7 +259,7 @@ public class SplashActTest {
     }
 
     @Test
-    public void interstitialLoadsAMinuteAfterHomeUnlessPaused() throws Exception {
+    public void interstitialIsShownAMinuteAfterHomeAndAgainAfterClosingUnlessPaused() throws Exception {
         prefs.edit().putString(QUALITY, "HIGH").commit();
         ActivityController<SplashAct> splash = StartApp.launch(new Intent());
         StartApp.openHome(splash, StartApp.waitForStart(splash.get(), -1, null)).pause();
@@ -270,7 +272,12 @@ public class SplashActTest {
         assertFalse(ShadowToast.showedToast("Loading ad.."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(ShadowToast.showedToast("Loading ad.."));
-        assertEquals("loadAd " + app.getString(R.string.Admob_Id_interstitial),
-                ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        String unit = " " + app.getString(R.string.Admob_Id_interstitial);
+        List<String> calls = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialAd")) {
+            calls.add(item.msg);
+        }
+        assertEquals(Arrays.asList("loadAd" + unit, "show" + unit, "loadAd" + unit), calls);
     }
 }
