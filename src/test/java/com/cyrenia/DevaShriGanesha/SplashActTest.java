@@ -110,6 +110,14 @@ public class SplashActTest {
         return titles;
     }
 
+    private static List<String> messages(String tag) {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     private static List<AudioCls> songs(Intent home) {
         return items(home).get(0).getAlAudio();
     }
@@ -247,14 +255,10 @@ public class SplashActTest {
     @Test
     public void startAndStopAreTracked() {
         StartApp.launch(new Intent()).pause().stop();
-        List<String> hits = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            hits.add(item.msg);
-        }
         String splash = SplashAct.class.getName();
         assertEquals(Arrays.asList("activityStart " + splash,
                 "EasyTracker hit {&t=event, &ec=" + splash + " screen, &ea=Screen viewed, &el=App Start, &ev=null}",
-                "activityStop " + splash), hits);
+                "activityStop " + splash), messages("Analytics"));
         assertEquals("screen view: Splash Screen", ShadowLog.getLogsForTag("AnalyticsHelper").get(0).msg);
     }
 
@@ -274,10 +278,6 @@ public class SplashActTest {
         assertTrue(ShadowToast.showedToast("Loading ad.."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         String unit = " " + app.getString(R.string.Admob_Id_interstitial);
-        List<String> calls = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialAd")) {
-            calls.add(item.msg);
-        }
-        assertEquals(Arrays.asList("loadAd" + unit, "show" + unit, "loadAd" + unit), calls);
+        assertEquals(Arrays.asList("loadAd" + unit, "show" + unit, "loadAd" + unit), messages("InterstitialAd"));
     }
 }
