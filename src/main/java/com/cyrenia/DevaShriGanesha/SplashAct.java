@@ -59,7 +59,6 @@ import com.winjit.pushnotification.android.UserRegistration;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class SplashAct extends Activity {
@@ -107,9 +106,9 @@ public class SplashAct extends Activity {
         PACKAGE_NAME = getApplicationContext().getPackageName();
         context = SplashAct.this;
         mUtilities = new Utilities(SplashAct.this);
-        // This runs after PACKAGE_NAME is set on line 108, because the package lookup needs it.
+        // This runs after PACKAGE_NAME is set, because the package lookup needs it.
         // setBaseAct and saveUserEntityinPreferences also build class names from PACKAGE_NAME, so
-        // none of these calls may move above line 108.
+        // none of these calls may move above that assignment.
         GetKeyHash();
         setBaseAct(SplashAct.this);
         setSongListFragment(SplashAct.this);
@@ -656,8 +655,8 @@ public class SplashAct extends Activity {
 
     
     /**
-     * Hashes each signing certificate with the "SHA" digest and Base64-encodes it with flags 0,
-     * which is Base64.DEFAULT and ends with a newline. With several signatures, key_hash keeps the
+     * Hashes each signing certificate with the "SHA" digest and Base64-encodes it with
+     * Base64.DEFAULT, which ends with a newline. With several signatures, key_hash keeps the
      * last one. On an exception it keeps its previous value, which is null on a first run.
      */
     private void GetKeyHash() {
@@ -666,7 +665,7 @@ public class SplashAct extends Activity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key_hash = new String(Base64.encode(md.digest(), 0));
+                key_hash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 System.out.println(key_hash);
                 MyLog.d("SplashAct", "keyhash = " + key_hash);
             }
