@@ -3,7 +3,6 @@ package com.cyrenia.DevaShriGanesha;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
@@ -370,8 +369,8 @@ class ParserHelper {
 				// returns false.
 				float versionSaved = preferences.getFloat("VERSION", 1);
 				// An empty version list throws here, which is caught below and yields false.
-				float current_version = ((version_Entity) quotesContainer
-						.getVersion_List().get(0)).version;
+				float current_version = quotesContainer
+						.getVersion_List().get(0).version;
 				if (current_version > versionSaved) {
 
 					// The new version is stored only after the download succeeds, so a failed
