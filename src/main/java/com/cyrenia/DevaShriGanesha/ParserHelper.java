@@ -66,7 +66,7 @@ class ParserHelper {
 	public AudioContainer parseArticlesOffline(String strArticlesURL,
 			String filename) throws Exception {
 		AudioContainer audioContainer = new AudioContainer();
-		ArrayList<AudioModelClass> alQuotesCls = new ArrayList<AudioModelClass>();
+		ArrayList<AudioModelClass> alAudio = new ArrayList<AudioModelClass>();
 		ArrayList<MoreAppsModelClass> alMoreApps = new ArrayList<MoreAppsModelClass>();
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setDateFormat("M/d/yy hh:mm a");
@@ -86,11 +86,11 @@ class ParserHelper {
 			// The saved file holds encrypted text, so it is decrypted before Gson sees it; a
 			// decrypt failure propagates to the caller.
 			strResponse = encryptionHelper.decryptString(strResponse);
-			AudioContainer container1 = gson.fromJson(strResponse,
+			AudioContainer parsedContainer = gson.fromJson(strResponse,
 					AudioContainer.class);
-			alQuotesCls = container1.getAudio_List();
-			alMoreApps = container1.getMore_Apps();
-			audioContainer.setAudio_List(alQuotesCls);
+			alAudio = parsedContainer.getAudio_List();
+			alMoreApps = parsedContainer.getMore_Apps();
+			audioContainer.setAudio_List(alAudio);
 			audioContainer.setMore_Apps(alMoreApps);
 		} else {
 			MyLog.e("parseArticlesOffline : ", "File Not Found");
@@ -231,10 +231,10 @@ class ParserHelper {
 		return result;
 	}
 
-	public AudioContainer parseArticles(String strArticlesURL, String filenamex)
+	public AudioContainer parseArticles(String strArticlesURL, String filename)
 			throws Exception {
-		AudioContainer quotesContainer = new AudioContainer();
-		ArrayList<AudioModelClass> alQuotesCls = new ArrayList<AudioModelClass>();
+		AudioContainer audioContainer = new AudioContainer();
+		ArrayList<AudioModelClass> alAudio = new ArrayList<AudioModelClass>();
 		ArrayList<MoreAppsModelClass> alMoreApps = new ArrayList<MoreAppsModelClass>();
 
 		String strResponse;
@@ -242,7 +242,7 @@ class ParserHelper {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setDateFormat("M/d/yy hh:mm a");
 		Gson gson = gsonBuilder.create();
-		Exception userNotDetailsSaved = new Exception(
+		Exception parseException = new Exception(
 				"parseArticles Exception");
 
 		if (mUtilities.isOnline(context)) {
@@ -263,19 +263,19 @@ class ParserHelper {
 						.encryptString(strResponse);
 
 				// The save result is ignored; parsing goes on even if the cache write fails.
-				CopyXmlFileFromServer(filenamex,
+				CopyXmlFileFromServer(filename,
 						getStreamFromString(strEncryptedResponse));
 
-				AudioContainer container1 = gson.fromJson(strResponse,
+				AudioContainer parsedContainer = gson.fromJson(strResponse,
 						AudioContainer.class);
-				alQuotesCls = container1.getAudio_List();
-				alMoreApps = container1.getMore_Apps();
-				quotesContainer.setAudio_List(alQuotesCls);
-				quotesContainer.setMore_Apps(alMoreApps);
+				alAudio = parsedContainer.getAudio_List();
+				alMoreApps = parsedContainer.getMore_Apps();
+				audioContainer.setAudio_List(alAudio);
+				audioContainer.setMore_Apps(alMoreApps);
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				throw userNotDetailsSaved;
+				throw parseException;
 			}
 		} else {
 			// offline
@@ -286,24 +286,24 @@ class ParserHelper {
 						file);
 				strResponse = convertStreamToString(stream);
 				strResponse = encryptionHelper.decryptString(strResponse);
-				AudioContainer container1 = gson.fromJson(strResponse,
+				AudioContainer parsedContainer = gson.fromJson(strResponse,
 
 				AudioContainer.class);
-				alQuotesCls = container1.getAudio_List();
-				quotesContainer.setAudio_List(alQuotesCls);
+				alAudio = parsedContainer.getAudio_List();
+				audioContainer.setAudio_List(alAudio);
 			} else {
 				MyLog.e("parseArticles : ", "File Not Found");
 			}
 		}
 
-		return quotesContainer;
+		return audioContainer;
 
 	}
 
 	public AudioContainer parseAOffline_Internalmemory(String strArticlesURL,
-			String filenamex) throws Exception {
-		AudioContainer quotesContainer = new AudioContainer();
-		ArrayList<AudioModelClass> alQuotesCls = new ArrayList<AudioModelClass>();
+			String filename) throws Exception {
+		AudioContainer audioContainer = new AudioContainer();
+		ArrayList<AudioModelClass> alAudio = new ArrayList<AudioModelClass>();
 		ArrayList<MoreAppsModelClass> alMoreApps = new ArrayList<MoreAppsModelClass>();
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setDateFormat("M/d/yy hh:mm a");
@@ -324,27 +324,27 @@ class ParserHelper {
 				ex.printStackTrace();
 			}
 
-			AudioContainer container1 = gson.fromJson(strResponse,
+			AudioContainer parsedContainer = gson.fromJson(strResponse,
 					AudioContainer.class);
-			alQuotesCls = container1.getAudio_List();
-			alMoreApps = container1.getMore_Apps();
-			quotesContainer.setAudio_List(alQuotesCls);
-			quotesContainer.setMore_Apps(alMoreApps);
+			alAudio = parsedContainer.getAudio_List();
+			alMoreApps = parsedContainer.getMore_Apps();
+			audioContainer.setAudio_List(alAudio);
+			audioContainer.setMore_Apps(alMoreApps);
 		} else {
 			MyLog.e("parseArticlesOffline : ", "File Not Found");
 		}
-		return quotesContainer;
+		return audioContainer;
 	}
 
-	public boolean parseVersion(String strArticlesURL, String filenamex)
+	public boolean parseVersion(String strArticlesURL, String filename)
 			throws Exception {
 
-		AudioContainer quotesContainer = new AudioContainer();
+		AudioContainer audioContainer = new AudioContainer();
 		ArrayList<version_Entity> alVersionCls = new ArrayList<version_Entity>();
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.setDateFormat("M/d/yy hh:mm a");
 		Gson gson = gsonBuilder.create();
-		Exception userNotDetailsSaved = new Exception(
+		Exception parseException = new Exception(
 				"parseArticles Exception");
 
 		if (mUtilities.isOnline(context)) {
@@ -357,10 +357,10 @@ class ParserHelper {
 				InputStream stream = conn.getInputStream();
 				String strResponse = convertStreamToString(stream);		
 				
-				AudioContainer container1 = gson.fromJson(strResponse,
+				AudioContainer parsedContainer = gson.fromJson(strResponse,
 						AudioContainer.class);
-				alVersionCls = container1.getVersion_List();
-				quotesContainer.setVersion_List(alVersionCls);
+				alVersionCls = parsedContainer.getVersion_List();
+				audioContainer.setVersion_List(alVersionCls);
 
 				SharedPreferences preferences = PreferenceManager
 						.getDefaultSharedPreferences(context);
@@ -369,7 +369,7 @@ class ParserHelper {
 				// returns false.
 				float versionSaved = preferences.getFloat("VERSION", 1);
 				// An empty version list throws here, which is caught below and yields false.
-				float current_version = quotesContainer
+				float current_version = audioContainer
 						.getVersion_List().get(0).version;
 				if (current_version > versionSaved) {
 
